@@ -24,8 +24,8 @@ public class LawArrayAdapter extends ArrayAdapter<String> {
         // A fresh row is inflated on every call and convertView is ignored, so rows are never
         // recycled.
         View rowView = inflater.inflate(R.layout.law_row, parent, false);
-        TextView lawNumber = (TextView) rowView.findViewById(R.id.law);
-        TextView lawText = (TextView) rowView.findViewById(R.id.lawText);
+        TextView lawNumber = rowView.findViewById(R.id.law);
+        TextView lawText = rowView.findViewById(R.id.lawText);
         // Each entry must hold "###"; the text before it goes to the law view and the text after
         // it to the lawText view. An entry without the separator throws
         // ArrayIndexOutOfBoundsException at parts[1].

@@ -46,14 +46,14 @@ public class LawDetailsArrayAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View rowView = inflater.inflate(R.layout.law_details_row, parent, false);
-        TextView lawSource = (TextView) rowView.findViewById(R.id.lawSource);
+        TextView lawSource = rowView.findViewById(R.id.lawSource);
         String[] parts = values[position].split("###");
         lawSource.setText(parts[0]);
         // Splitting on "<strong>" drops the tag, so each piece after the first is one sub-rule.
         // The tag is added back before parsing. Text before the first tag is discarded when any
         // tag exists.
         String[] lawDetailParts = parts[1].split("<strong>");
-        LinearLayout lawDetails = (LinearLayout) rowView.findViewById(R.id.lawDetails);
+        LinearLayout lawDetails = rowView.findViewById(R.id.lawDetails);
 
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The law number is read from preferences that LawList writes before opening ShowLaw, not
@@ -125,7 +125,7 @@ public class LawDetailsArrayAdapter extends ArrayAdapter<String> {
         // whatever visibility the layout gives lawDetails.
         if (position == 0) {
             lawDetails.setVisibility(View.VISIBLE);
-            ImageView updownIcon = (ImageView) rowView.findViewById(R.id.updownIcon);
+            ImageView updownIcon = rowView.findViewById(R.id.updownIcon);
             updownIcon.setImageResource(R.drawable.ic_expand_less_white_48dp);
         }
 
@@ -134,8 +134,8 @@ public class LawDetailsArrayAdapter extends ArrayAdapter<String> {
             public void onClick(View v) {
                 // The view is looked up from the captured rowView at click time, so the toggle
                 // acts on this row's own details panel.
-                LinearLayout detailTextView = (LinearLayout) rowView.findViewById(R.id.lawDetails);
-                ImageView updownIcon = (ImageView) rowView.findViewById(R.id.updownIcon);
+                LinearLayout detailTextView = rowView.findViewById(R.id.lawDetails);
+                ImageView updownIcon = rowView.findViewById(R.id.updownIcon);
                 if (detailTextView.getVisibility() == View.GONE) {
                     detailTextView.setVisibility(View.VISIBLE);
                     updownIcon.setImageResource(R.drawable.ic_expand_less_white_48dp);

@@ -35,7 +35,7 @@ public class LawList extends AppCompatActivity {
         int id = getResources().getIdentifier(lawType, "array", "com.belvitro.lawsofcricket");
         String[] laws = getResources().getStringArray(id);
 
-        ListView lawListView = (ListView) findViewById(R.id.list);
+        ListView lawListView = findViewById(R.id.list);
         LawArrayAdapter adapter = new LawArrayAdapter(this, laws);
         lawListView.setAdapter(adapter);
         lawListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -63,7 +63,7 @@ public class LawList extends AppCompatActivity {
 
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

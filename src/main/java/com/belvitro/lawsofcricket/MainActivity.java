@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Each category names its title string, its "ic_action_" drawable and its law array.
         final String[] lawTypes = getResources().getStringArray(R.array.categories);
-        ListView lawTypeListView = (ListView) findViewById(R.id.list);
+        ListView lawTypeListView = findViewById(R.id.list);
         lawTypeListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lawTypes) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

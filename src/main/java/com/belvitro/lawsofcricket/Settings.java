@@ -44,7 +44,7 @@ public class Settings extends AppCompatActivity {
             // An unset preference defaults to true, the same default ShowLaw uses, so every source
             // is shown until it is switched off.
             Boolean selected = SP.getBoolean(ICC_Types[i], true);
-            Switch mySwitch = (Switch) findViewById(getResources().getIdentifier("switch_" + ICC_Types[i], "id", "com.belvitro.lawsofcricket"));
+            Switch mySwitch = findViewById(getResources().getIdentifier("switch_" + ICC_Types[i], "id", "com.belvitro.lawsofcricket"));
             mySwitch.setChecked(selected);
 
             // The element is copied into a final local because the listener runs later and cannot

@@ -74,11 +74,11 @@ public class ShowLaw extends AppCompatActivity {
             lawDetails[i] = lawSources[i] + "###" + getResources().getStringArray(id)[lawNumber - 1];
         }
 
-        ListView lawListView = (ListView) findViewById(R.id.detailsList);
+        ListView lawListView = findViewById(R.id.detailsList);
         LawDetailsArrayAdapter adapter = new LawDetailsArrayAdapter(this, lawDetails);
         lawListView.setAdapter(adapter);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

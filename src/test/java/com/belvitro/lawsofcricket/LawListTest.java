@@ -19,7 +19,7 @@ public class LawListTest {
     @Test
     public void extrasListOpensLawWithEverySourceAndUpReturns() throws Exception {
         LawList lawList = Robolectric.buildActivity(LawList.class).setup().get();
-        ListView list = (ListView) lawList.findViewById(R.id.list);
+        ListView list = lawList.findViewById(R.id.list);
         assertEquals("Extras", lawList.getTitle());
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Wide ball", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.lawText)).getText());
@@ -28,7 +28,7 @@ public class LawListTest {
         ShowLaw showLaw = Screens.tapRow(lawList, R.id.list, 1);
         assertEquals(25, Screens.prefs().getInt("lawNumber", 0));
         assertEquals("Law 25", showLaw.getTitle());
-        ListView details = (ListView) showLaw.findViewById(R.id.detailsList);
+        ListView details = showLaw.findViewById(R.id.detailsList);
         assertEquals(4, details.getAdapter().getCount());
         assertTrue(((String) details.getAdapter().getItem(0)).startsWith("MCC###"));
         assertEquals("Advertisement", ((TextView) showLaw.findViewById(R.id.adView)).getText().toString());

@@ -26,7 +26,7 @@ class Screens {
     }
 
     static <T extends Activity> T tapRow(Activity from, int listId, int position) throws ClassNotFoundException {
-        ListView list = (ListView) from.findViewById(listId);
+        ListView list = from.findViewById(listId);
         list.performItemClick(null, position, position);
         return next(from);
     }

@@ -21,7 +21,7 @@ public class SettingsTest {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         assertTrue(((Switch) settings.findViewById(R.id.switch_T20I)).isChecked());
         assertTrue(((Switch) settings.findViewById(R.id.switch_ODI)).isChecked());
-        Switch test = (Switch) settings.findViewById(R.id.switch_Test);
+        Switch test = settings.findViewById(R.id.switch_Test);
         assertTrue(test.isChecked());
 
         test.performClick();
@@ -30,7 +30,7 @@ public class SettingsTest {
         assertTrue(hits.contains("screen=Settings {type=screenview}"));
         assertTrue(hits.contains("action=Test") && hits.contains("label=false"));
 
-        ListView details = (ListView) Screens.openLaw("extras", 0).findViewById(R.id.detailsList);
+        ListView details = Screens.openLaw("extras", 0).findViewById(R.id.detailsList);
         assertEquals(3, details.getAdapter().getCount());
         assertTrue(((String) details.getAdapter().getItem(2)).startsWith("ODI###"));
     }

@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 public class ShowLawTest {
 
     private static View row(ShowLaw showLaw, int position) {
-        ListView list = (ListView) showLaw.findViewById(R.id.detailsList);
+        ListView list = showLaw.findViewById(R.id.detailsList);
         return list.getAdapter().getView(position, null, list);
     }
 
     private static LinearLayout details(View row) {
-        return (LinearLayout) row.findViewById(R.id.lawDetails);
+        return row.findViewById(R.id.lawDetails);
     }
 
     private static int icon(View row) {
